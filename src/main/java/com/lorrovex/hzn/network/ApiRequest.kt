@@ -3,6 +3,7 @@ package com.lorrovex.hzn.network
 import com.blankj.utilcode.util.EncryptUtils
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.MediaConst
+import com.google.gson.annotations.SerializedName
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -72,3 +73,16 @@ private fun calculateSign(time: Long, parameters: Any): String {
         throw RuntimeException("签名异常")
     }
 }
+
+data class ApiRequest(
+    @SerializedName("action")
+    val action: Int,
+    @SerializedName("parameters")
+    val parameters: Any,
+    @SerializedName("sign")
+    val sign: String,
+    @SerializedName("time")
+    val time: Long,
+    @SerializedName("version")
+    val version: String
+)

@@ -1,0 +1,5 @@
+package com.lorrovex.hzn.utils
+
+object OkHttpConstparas {
+    val SERVERIP: String? = "https://api-v1.example/"
+}

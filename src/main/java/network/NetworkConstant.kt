@@ -1,0 +1,5 @@
+package network
+
+object NetworkConstant {
+    const val NewIp = "https://api.example/"
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Net library's OkHttpClient.Builder extensions (not served here): each stores its value in NetConfig.
+package com.drake.net.okhttp
+
+import com.drake.net.NetConfig
+import com.drake.net.convert.NetConverter
+import com.drake.net.interfaces.NetDialogFactory
+import com.drake.net.interfaces.NetErrorHandler
+import okhttp3.OkHttpClient
+
+fun OkHttpClient.Builder.setDebug(debug: Boolean) = apply { NetConfig.debug = debug }
+
+fun OkHttpClient.Builder.setConverter(converter: NetConverter) = apply { NetConfig.converter = converter }
+
+fun OkHttpClient.Builder.setDialogFactory(factory: NetDialogFactory) = apply { NetConfig.dialogFactory = factory }
+
+fun OkHttpClient.Builder.setErrorHandler(handler: NetErrorHandler) = apply { NetConfig.errorHandler = handler }
