@@ -3,8 +3,10 @@ package com.lorrovex.hzn
 import android.content.Intent
 import android.view.View
 import com.lorrovex.hzn.activity.AboutActivity
+import com.lorrovex.hzn.mp.ManageProperty
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +33,12 @@ class AboutActivityTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://beian.miit.gov.cn", intent.dataString)
+    }
+
+    @Test
+    fun propertyEditionWording() {
+        assertEquals("30", ManageProperty.appVersionEdition)
+        assertEquals(listOf("全部", "员工", "业主"), listOf(ManageProperty.defineAllTitle, ManageProperty.defineManagerTitle, ManageProperty.defineUserTitle))
+        assertFalse(ManageProperty.isDebug)
     }
 }
