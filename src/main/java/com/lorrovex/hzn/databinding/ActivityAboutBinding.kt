@@ -8,11 +8,13 @@ import com.lorrovex.hzn.R
 
 /** In the form view binding generates from res/layout/activity_about.xml. */
 class ActivityAboutBinding private constructor(
-    override val root: LinearLayout,
+    private val rootView: LinearLayout,
     val tvIcpBeian: TextView,
     val tvCopyright: TextView,
     val tvVersion: TextView
 ) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityAboutBinding {
