@@ -20,7 +20,7 @@ class AboutActivity : IBaseActivity<ActivityAboutBinding>() {
         // The record-number suffix depends on isManage, so each edition shows its own number.
         viewBinding.tvIcpBeian.text = "黔ICP备14003456号-${if (ManageProperty.isManage) "6" else "8"}A"
         viewBinding.tvIcpBeian.onClick {
-            startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn")))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn")))
         }
         // The layout text holds a "[Year]" placeholder, which is replaced with the current
         // calendar year each time the view is built.
